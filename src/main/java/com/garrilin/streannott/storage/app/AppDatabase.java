@@ -2,11 +2,13 @@ package com.garrilin.streannott.storage.app;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.model.reseller.BasicResellerDTO;
 import com.garrilin.streannott.storage.app.dao.AppSettingsDao;
 import com.garrilin.streannott.storage.app.dao.ApplicationLayoutDao;
 import com.garrilin.streannott.storage.app.dao.BasicResellerDao;
@@ -24,6 +26,7 @@ import com.garrilin.streannott.storage.app.dao.SettopboxDevicesDao;
  * Room database kept in the file "app.db". Use getInstance so that one instance is shared by the
  * whole process.
  */
+@Database(entities = {BasicResellerDTO.class}, version = 43, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
     /**

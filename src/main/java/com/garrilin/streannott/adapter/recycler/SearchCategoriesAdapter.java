@@ -1,0 +1,8 @@
+package com.garrilin.streannott.adapter.recycler;
+
+public class SearchCategoriesAdapter {
+
+    public enum Type {
+        CATEGORY
+    }
+}

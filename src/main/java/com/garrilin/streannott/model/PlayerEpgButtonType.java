@@ -1,0 +1,5 @@
+package com.garrilin.streannott.model;
+
+public enum PlayerEpgButtonType {
+    ARROW
+}

@@ -1,0 +1,6 @@
+package com.garrilin.streannott.model.misc;
+
+public enum LoginMessageType {
+    STANDARD,
+    REVIVAL
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.storage.app.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface MicrosoftDynamicsDao {
+}

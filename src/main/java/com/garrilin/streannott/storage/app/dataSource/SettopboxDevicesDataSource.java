@@ -1,0 +1,4 @@
+package com.garrilin.streannott.storage.app.dataSource;
+
+public interface SettopboxDevicesDataSource {
+}
