@@ -3,12 +3,7 @@ package com.garrilin.streannott.model.content;
 import java.io.Serializable;
 
 public class Channel implements Serializable {
-    private String id;
     private String url;
-
-    public String getId() {
-        return id;
-    }
 
     /**
      * The stream's address, absolute or relative to the base-URL setting.
