@@ -106,6 +106,7 @@ public class MainActivityTest {
         assertEquals(uri, rebuilt.getCurrentMediaItem().playbackProperties.uri);
         assertTrue(rebuilt.getPlayWhenReady());
         assertFalse(audio.isChecked());
+        assertEquals(0f, rebuilt.getVolume(), 0f);
 
         restart();
         assertFalse(AppTestSupport.player(activity).getPlayWhenReady());

@@ -176,16 +176,6 @@ class TabLayoutTransformer {
                         checkViewMoreCategory(category);
                         copyVodsFromListToMap(category.getContent());
                     }
-
-                    // Without watched-progress support the whole layout loop stops once all three
-                    // special categories are found, so later layouts get no id, no scroll layout,
-                    // no featured-content entry and no poll scan. With support it keeps going so
-                    // every vod is indexed.
-                    if (!supportsWatchedProgress) {
-                        if (hasRecommended && hasWishlistCategory && hasContinueWatching) {
-                            break;
-                        }
-                    }
                 } else {
                     // Layouts without categories are scanned for poll items only.
                     int layoutPosition = tabLayoutContent.getLayouts().indexOf(appLayout);
@@ -455,7 +445,7 @@ class TabLayoutTransformer {
 
                 if (filteredFeaturedContent != null && filteredFeaturedContent.size() != 0) {
                     for (FeaturedContentDTO item : filteredFeaturedContent) {
-                        if (!item.getType().equals("inside_poll")) {
+                        if (!"inside_poll".equals(item.getType())) {
                             cleanedFeaturedContent.add(item);
                         } else {
                             Poll poll = item.getPoll();

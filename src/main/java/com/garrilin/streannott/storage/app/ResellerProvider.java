@@ -29,13 +29,15 @@ public class ResellerProvider {
         BasicResellerDTO basicReseller = AppDatabaseProvider.provideBasicResellerDataSource().getBasicReseller();
 
         // && binds tighter than ||, so this is "skipped login" or "auto sign-in with the auto
-        // sign-in username". The full reseller is only read when login was not skipped.
-        if (SharedPreferencesHelper.getLoggedWithSkip() || fullReseller.isAutoSignIn()
+        // sign-in username". The full reseller is only read when login was not skipped, and
+        // without one stored the user is not the auto sign-in user.
+        if (SharedPreferencesHelper.getLoggedWithSkip() || fullReseller != null && fullReseller.isAutoSignIn()
                 && SharedPreferencesHelper.getUsername().equals(fullReseller.getAutoSignInUsername())) {
 
             // The option is hidden only when both registration restrictions are set and social
-            // logins are off. If any one of them allows sign-up, the result is true.
-            if (basicReseller.isRestrictUserRegistrationFromApp() && basicReseller.isRestrictUserRegistrationFromAppNew() &&
+            // logins are off. If any one of them allows sign-up, or no basic reseller is stored,
+            // the result is true.
+            if (basicReseller != null && basicReseller.isRestrictUserRegistrationFromApp() && basicReseller.isRestrictUserRegistrationFromAppNew() &&
                     !basicReseller.getShowSocialLogins()) {
                 return false;
             }
@@ -51,7 +53,7 @@ public class ResellerProvider {
     public static boolean isLoggedWithSkipAutoUser() {
         ResellerDTO fullReseller = SharedPreferencesHelper.getFullReseller();
 
-        return SharedPreferencesHelper.getLoggedWithSkip() || fullReseller.isAutoSignIn()
+        return SharedPreferencesHelper.getLoggedWithSkip() || fullReseller != null && fullReseller.isAutoSignIn()
                 && SharedPreferencesHelper.getUsername().equals(fullReseller.getAutoSignInUsername());
     }
 

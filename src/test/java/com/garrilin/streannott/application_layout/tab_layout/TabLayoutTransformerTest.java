@@ -37,7 +37,7 @@ public class TabLayoutTransformerTest {
     private static final Gson GSON = new Gson();
 
     // Layouts: first my_list (own featured content), scroll with the special categories, banner with
-    // polls, second my_list; the last two without id.
+    // polls and an untyped item, second my_list; the last two without id.
     private static final String TAB = """
             {"continueWatching": true, "featuredContent": [{"id": "g1"}], "layouts": [
               {"id": "ML", "type": "my_list", "featuredContent": [{"id": "f0"}],
@@ -63,7 +63,7 @@ public class TabLayoutTransformerTest {
                 {"id": "p4", "type": "inside_poll", "poll": {"visible": true, "oneTimeVote": true, "userVoted": true}},
                 {"id": "p5", "type": "inside_poll", "poll": {"visible": true, "oneTimeVote": true, "dismissAfterVote": true}},
                 {"id": "p6", "type": "inside_poll", "poll": {"visible": true, "userVoted": true, "dismissAfterVote": true}},
-                {"id": "p7", "type": "inside_poll"}]},
+                {"id": "p7", "type": "inside_poll"}, {"id": "t0"}]},
               {"id": "", "type": "my_list", "categories": [{"id": "p"}]}]}
             """;
 
@@ -131,18 +131,14 @@ public class TabLayoutTransformerTest {
     }
 
     @Test
-    public void withoutWatchedProgressScanStopsOnceAllThreeSpecialCategoriesAreFound() {
+    public void withoutWatchedProgressEveryLayoutIsScannedButNoVodIndexed() {
         TabLayoutTransformer t = transformer(NO_WATCHED_PROGRESS);
         AppLayout banner = t.getTabLayoutContent().getLayouts().get(2);
-        assertEquals("", banner.getId());
-        assertNull(banner.getFeaturedContentLayoutId());
-        assertEquals(2, t.fullMainTabLayout.getScrollLayouts().size());
-        assertTrue(t.getOriginalPollItems().isEmpty());
+        UUID.fromString(banner.getId());
+        assertEquals(GLOBAL_ID, banner.getFeaturedContentLayoutId());
+        assertEquals(3, t.fullMainTabLayout.getScrollLayouts().size());
+        assertEquals(7, t.getOriginalPollItems().size());
         assertTrue(t.getVodsMap().isEmpty());
-
-        TabLayoutTransformer noRecommendation = transformer(NO_WATCHED_PROGRESS.replace("\"recommendation\"", "\"promo\""));
-        assertEquals(3, noRecommendation.fullMainTabLayout.getScrollLayouts().size());
-        assertEquals(7, noRecommendation.getOriginalPollItems().size());
     }
 
     @Test
@@ -209,7 +205,7 @@ public class TabLayoutTransformerTest {
         // the banner moves to position 1, its stored poll position 2 now points at the second my_list
         t.removeMyListAppLayout();
         t.removeInvalidPolls();
-        assertEquals(8, layouts.get(1).getContent().size());
+        assertEquals(9, layouts.get(1).getContent().size());
     }
 
     @Test
@@ -229,7 +225,7 @@ public class TabLayoutTransformerTest {
         t.updatePoll(new PollItem("x", 2, 99));
         // p1 (now) and p2 are invisible, p3 is a voted one-time poll that dismisses; the rest stay
         t.removeInvalidPolls();
-        assertEquals(List.of("v3", "p4", "p5", "p6", "p7"), contentIds(banner.getContent()));
+        assertEquals(List.of("v3", "p4", "p5", "p6", "p7", "t0"), contentIds(banner.getContent()));
 
         List<PollItem> infos = new ArrayList<>();
         t.updatePollInfos(infos);

@@ -65,9 +65,10 @@ public class ResellerProviderTest {
 
     @Test
     public void onlySkipOrTheAutoSignInUserCounts() {
-        storeBasic(false, false, false, false, false);
+        // With neither reseller stored, only a skipped login counts, and nothing restricts sign-up.
+        assertFalse(ResellerProvider.isLoggedWithSkipAutoUser());
+        assertFalse(ResellerProvider.addCreateAccountSetting());
         preferences().edit().putBoolean("logged_with_skip", true).commit();
-        // Skipped login never reads the (absent) full reseller.
         assertTrue(ResellerProvider.isLoggedWithSkipAutoUser());
         assertTrue(ResellerProvider.addCreateAccountSetting());
 

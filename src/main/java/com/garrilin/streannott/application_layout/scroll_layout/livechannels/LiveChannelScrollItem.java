@@ -107,8 +107,9 @@ public class LiveChannelScrollItem extends ScrollItem {
 
         // Appends the current epoch seconds as a query parameter so image caches treat each call
         // as a new URL. For example, "a.jpg" becomes "a.jpg?cachebuster=N", and "a.jpg?w=1"
-        // becomes "a.jpg?w=1&cachebuster=N".
+        // becomes "a.jpg?w=1&cachebuster=N". A kept image first drops its earlier cachebuster.
         if (!TextUtils.isEmpty(image)) {
+            image = image.replaceAll("[?&]cachebuster=\\d+$", "");
             if (image.contains("?")) {
                 image += "&cachebuster=" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             } else {

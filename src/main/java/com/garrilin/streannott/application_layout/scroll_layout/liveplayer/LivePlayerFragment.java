@@ -198,13 +198,14 @@ public class LivePlayerFragment extends Fragment {
         binding.itemLivePlayer.setControllerShowTimeoutMs(2000);
         binding.itemLivePlayer.setControllerHideOnTouch(true);
 
-        // The button mirrors the view model's audio state, which defaults to 1 (sound on) and
-        // survives player recreation.
+        // The button and the player's volume mirror the view model's audio state, which defaults
+        // to 1 (sound on) and survives player recreation.
         if(viewModel.getAudioState() == 1) {
             binding.itemLivePlayerAudioBtn.setChecked(true);
         } else {
             binding.itemLivePlayerAudioBtn.setChecked(false);
         }
+        exoPlayer.setVolume(viewModel.getAudioState());
 
         // prepare must follow setMediaItem, and the item replaces whatever stream was loaded
         // before.
@@ -248,8 +249,8 @@ public class LivePlayerFragment extends Fragment {
     }
 
     private void setupAudioBtn(){
-        // The choice is saved in the view model so setPlayer can restore the button after the
-        // player is rebuilt. 1 means full volume and 0 means muted.
+        // The choice is saved in the view model so setPlayer can restore the button and volume after
+        // the player is rebuilt. 1 means full volume and 0 means muted.
         binding.itemLivePlayerAudioBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 viewModel.updateAudioState(1);
