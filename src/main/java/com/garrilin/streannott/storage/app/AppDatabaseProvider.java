@@ -88,8 +88,7 @@ public class AppDatabaseProvider {
      */
     public static MicrosoftDynamicsDataSource provideMicrosoftDynamicsSource() {
         if (microsoftDynamicsDataSource == null) {
-            AppDatabase instance = AppDatabase.getInstance();
-            microsoftDynamicsDataSource = new LocalMicrosoftDynamicsDataSource(instance.microsoftDynamicsDao());
+            microsoftDynamicsDataSource = new LocalMicrosoftDynamicsDataSource(AppDatabase.getInstance().microsoftDynamicsDao());
         }
         return microsoftDynamicsDataSource;
     }

@@ -192,8 +192,7 @@ public class ResellerProvider {
      * Always STANDARD, whichever reseller is active.
      */
     public static LoginMessageType getLoginMessageTypeForReseller() {
-        LoginMessageType loginMessageType = LoginMessageType.STANDARD;
-        return loginMessageType;
+        return LoginMessageType.STANDARD;
     }
 
     public static String formatBirthdayDateForReseller(long birthday) {

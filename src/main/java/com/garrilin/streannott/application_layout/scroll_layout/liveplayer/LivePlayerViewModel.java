@@ -55,7 +55,6 @@ public class LivePlayerViewModel extends ViewModel {
                     // Only Channel content is posted. Any other content clears loading and posts
                     // nothing.
                     if(contentData != null && contentData.getContent() instanceof Channel){
-                        Channel channel = ((Channel) contentData.getContent());
                         _livePlayerChannel.postValue(contentData);
                     }
                 }, e -> {
